@@ -1,0 +1,42 @@
+package com.obvofen.user.ui.activity.otp;
+
+import com.obvofen.user.base.BasePresenter;
+import com.obvofen.user.data.network.APIClient;
+import com.obvofen.user.data.network.model.MyOTP;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+public class OTPPresenter<V extends OTPIView> extends BasePresenter<V> implements OTPIPresenter<V> {
+
+    @Override
+    public void sendOTP(Object mobile) {
+        APIClient.getAPIClient().sendOTP(mobile)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myOTP -> getMvpView().onSuccess((MyOTP) myOTP),
+                        error -> getMvpView().onError((Throwable) error));
+
+    }
+
+    @Override
+    public void sendOTPLogin(Object mobile) {
+        APIClient.getAPIClient().sendOTPLogin(mobile)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myOTP -> getMvpView().onSuccess((MyOTP) myOTP),
+                        error -> getMvpView().onError((Throwable) error));
+
+    }
+
+    @Override
+    public void login(HashMap<String, Object> params) {
+        getCompositeDisposable()
+                .add(APIClient.getAPIClient().login(params)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(getMvpView()::onSuccess, getMvpView()::onError));
+    }
+}
