@@ -1,0 +1,5 @@
+package com.obvofen.user.base;
+
+public interface MvpView {
+    void onError(Throwable e);
+}

@@ -1,0 +1,5 @@
+package com.obvofen.user.common.countrypicker;
+
+public interface CountryPickerListener {
+    void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID);
+}

@@ -1,0 +1,40 @@
+package com.obvofen.user.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obvofen.user.R;
+
+public class RateCardFragment extends Fragment {
+
+    @BindView(R.id.image)
+    ImageView image;
+    @BindView(R.id.capacity)
+    TextView capacity;
+    @BindView(R.id.base_fare)
+    TextView baseFare;
+    @BindView(R.id.fare_type)
+    TextView fareType;
+    @BindView(R.id.fare_km)
+    TextView fareKm;
+    @BindView(R.id.tvFareDistance)
+    TextView tvFareDistance;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_rate_card, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    public void onViewClicked() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvofen.user.ui.fragment.dispute;
+
+import android.support.v4.app.DialogFragment;
+
+public class DisputeFragment extends DialogFragment {
+}
