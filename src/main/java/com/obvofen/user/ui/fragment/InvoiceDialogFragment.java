@@ -13,7 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvofen.user.R;
+import com.obvofen.user.data.network.model.Datum;
+import com.obvofen.user.data.network.model.Payment;
+import com.obvofen.user.ui.activity.main.MainActivity;
+import com.obvofen.user.ui.fragment.invoice.InvoiceFragment;
 
+import java.util.Locale;
+
+/** The invoice of the current ride, in a dialog opened from the invoice screen. */
 public class InvoiceDialogFragment extends DialogFragment {
 
     @BindView(R.id.booking_id)
@@ -63,9 +70,28 @@ public class InvoiceDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invoice_dialog, container, false);
         ButterKnife.bind(this, view);
+        Datum datum = MainActivity.DATUM;
+        Payment payment = datum.getPayment();
+        bookingId.setText(datum.getBookingId());
+        distance.setText(String.format(Locale.US, "%.1f km", datum.getDistance()));
+        travelTime.setText(getString(R.string.minutes, datum.getTravelTime()));
+        InvoiceFragment.amount(fixed, payment.getFixed());
+        InvoiceFragment.amount(distanceFare, payment.getDistance());
+        InvoiceFragment.amount(timeFare, payment.getMinute());
+        InvoiceFragment.amount(traffic, payment.getTraffic());
+        InvoiceFragment.amount(rush, payment.getRush());
+        InvoiceFragment.amount(demand, payment.getDemand());
+        InvoiceFragment.amount(tax, payment.getTax());
+        InvoiceFragment.amount(tips, payment.getTips());
+        InvoiceFragment.amount(walletDeduction, payment.getWallet());
+        InvoiceFragment.amount(discount, payment.getDiscount());
+        InvoiceFragment.amount(total, payment.getTotal());
+        InvoiceFragment.amount(payable, payment.getPayable());
         return view;
     }
 
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.shareInvoice) InvoiceFragment.share(getActivity());
+        else dismiss();
     }
 }

@@ -12,7 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvofen.user.R;
+import com.obvofen.user.data.SharedHelper;
+import com.obvofen.user.data.network.model.ServiceType;
+import com.obvofen.user.ui.activity.main.MainActivity;
 
+import java.util.Locale;
+
+/** The fares of the current ride's service. */
 public class RateCardFragment extends Fragment {
 
     @BindView(R.id.image)
@@ -32,9 +38,17 @@ public class RateCardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rate_card, container, false);
         ButterKnife.bind(this, view);
+        ServiceType service = MainActivity.DATUM.getServiceType();
+        String currency = SharedHelper.getKey(getActivity(), "currency");
+        capacity.setText(String.valueOf(service.getCapacity()));
+        baseFare.setText(currency + String.format(Locale.US, " %.2f", service.getFixed()));
+        fareType.setText(service.getCalculator());
+        fareKm.setText(currency + String.format(Locale.US, " %.2f", service.getPrice()));
+        tvFareDistance.setText(service.getDistance() + " km");
         return view;
     }
 
     public void onViewClicked() {
+        getFragmentManager().beginTransaction().remove(this).commit();
     }
 }

@@ -103,6 +103,7 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneNumberIVie
                     finish();
                     SharedHelper.putKey(this, "mobile", txtPhoneNumber.getText().toString());
                     SharedHelper.putKey(this, "dial_code", countryDialCode);
+                    presenter.verifyMobileAlreadyExits(countryDialCode + txtPhoneNumber.getText().toString().trim());
                 }
                 break;
         }
