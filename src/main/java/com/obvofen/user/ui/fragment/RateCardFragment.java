@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvofen.user.R;
@@ -21,18 +20,9 @@ import java.util.Locale;
 /** The fares of the current ride's service. */
 public class RateCardFragment extends Fragment {
 
-    @BindView(R.id.image)
+    // Set by RateCardFragment_ViewBinding.
     ImageView image;
-    @BindView(R.id.capacity)
-    TextView capacity;
-    @BindView(R.id.base_fare)
-    TextView baseFare;
-    @BindView(R.id.fare_type)
-    TextView fareType;
-    @BindView(R.id.fare_km)
-    TextView fareKm;
-    @BindView(R.id.tvFareDistance)
-    TextView tvFareDistance;
+    TextView capacity, baseFare, fareType, fareKm, tvFareDistance;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -20,9 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.obvofen.user.R;
 import com.obvofen.user.base.BaseActivity;
@@ -53,28 +51,12 @@ public class MainActivity extends BaseActivity implements MainIView {
     public static Datum DATUM = null;
     private static final List<String> RIDE_STATUSES = Arrays.asList("SEARCHING", "ACCEPTED", "STARTED", "ARRIVED", "PICKEDUP");
 
-    @BindView(R.id.container)
+    // Set by MainActivity_ViewBinding, which also routes the clicks to onViewClicked.
     FrameLayout container;
-    @BindView(R.id.menu)
-    ImageView menu;
-    @BindView(R.id.ivBack)
-    ImageView ivBack;
-    @BindView(R.id.gps)
-    ImageView gps;
-    @BindView(R.id.source)
-    TextView sourceTxt;
-    @BindView(R.id.destination)
-    TextView destinationTxt;
-    @BindView(R.id.drawer_layout)
+    ImageView menu, ivBack, gps;
+    TextView sourceTxt, destinationTxt;
     DrawerLayout drawerLayout;
-    @BindView(R.id.top_layout)
-    LinearLayout topLayout;
-    @BindView(R.id.pick_location_layout)
-    LinearLayout pickLocationLayout;
-    @BindView(R.id.llPickHomeAdd)
-    LinearLayout llPickHomeAdd;
-    @BindView(R.id.llPickWorkAdd)
-    LinearLayout llPickWorkAdd;
+    LinearLayout topLayout, pickLocationLayout, llPickHomeAdd, llPickWorkAdd;
 
     private MainPresenter<MainActivity> presenter = new MainPresenter<>();
     private UserAddress home, work;
@@ -105,7 +87,6 @@ public class MainActivity extends BaseActivity implements MainIView {
         presenter.checkStatus();
     }
 
-    @OnClick({R.id.menu, R.id.ivBack, R.id.gps, R.id.source, R.id.destination, R.id.llPickHomeAdd, R.id.llPickWorkAdd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menu:
@@ -165,7 +146,7 @@ public class MainActivity extends BaseActivity implements MainIView {
 
     @Override
     public void onSuccess(User user) {
-        ((TextView) findViewById(R.id.user_name)).setText(user.getFirstName() + " " + user.getLastName());
+        ((TextView) ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0)).setText(user.getFirstName() + " " + user.getLastName());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.obvofen.user.ui.activity.profile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -12,9 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.obvofen.user.R;
 import com.obvofen.user.base.BaseActivity;
@@ -39,27 +37,18 @@ public class ProfileActivity extends BaseActivity implements ProfileIView {
 
     private static final int PICK_IMAGE = 100;
 
-    @BindView(R.id.picture)
+    // Set by ProfileActivity_ViewBinding, which also routes the clicks to the handlers below.
     CircleImageView picture;
-    @BindView(R.id.first_name)
-    EditText firstName;
-    @BindView(R.id.last_name)
-    EditText lastName;
-    @BindView(R.id.mobile)
-    EditText mobile;
-    @BindView(R.id.email)
-    EditText email;
-    @BindView(R.id.save)
+    EditText firstName, lastName, mobile, email;
     Button save;
-    @BindView(R.id.change_password)
     TextView changePassword;
-    @BindView(R.id.spCity)
     Spinner spCity;
 
     private ProfilePresenter<ProfileActivity> presenter = new ProfilePresenter<>();
     private List<CityResponse> cities = new ArrayList<>();
     private int cityId, card, cash;
-    private Uri pictureUri;
+    private String pictureName;
+    private byte[] pictureBytes;
 
     @Override
     public int getLayoutId() {
@@ -76,7 +65,6 @@ public class ProfileActivity extends BaseActivity implements ProfileIView {
         presenter.getCity();
     }
 
-    @OnClick({R.id.picture, R.id.save, R.id.change_password})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.picture:
@@ -102,17 +90,9 @@ public class ProfileActivity extends BaseActivity implements ProfileIView {
             map.put("city_id", text(String.valueOf(((CityResponse) spCity.getSelectedItem()).getId())));
         map.put("card", text(String.valueOf(card)));
         map.put("cash", text(String.valueOf(cash)));
-        MultipartBody.Part part = null;
-        if (pictureUri != null) try {
-            byte[] bytes = Okio.buffer(Okio.source(getContentResolver().openInputStream(pictureUri))).readByteArray();
-            part = MultipartBody.Part.createFormData("picture", pictureUri.getLastPathSegment(),
-                    RequestBody.create(MediaType.parse("image/*"), bytes));
-        } catch (IOException e) {
-            onErrorBase(e);
-            return;
-        }
         showLoading();
-        presenter.update(map, part);
+        presenter.update(map, pictureBytes == null ? null : MultipartBody.Part.createFormData("picture", pictureName,
+                RequestBody.create(MediaType.parse("image/*"), pictureBytes)));
     }
 
     private static RequestBody text(String value) {
@@ -123,8 +103,14 @@ public class ProfileActivity extends BaseActivity implements ProfileIView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            pictureUri = data.getData();
-            picture.setImageURI(pictureUri);
+            try {
+                pictureBytes = Okio.buffer(Okio.source(getContentResolver().openInputStream(data.getData()))).readByteArray();
+            } catch (IOException e) {
+                onErrorBase(e);
+                return;
+            }
+            pictureName = data.getData().getLastPathSegment();
+            picture.setImageBitmap(BitmapFactory.decodeByteArray(pictureBytes, 0, pictureBytes.length));
         }
     }
 

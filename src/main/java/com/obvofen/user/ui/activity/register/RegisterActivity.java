@@ -6,10 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.obvofen.user.R;
 import com.obvofen.user.base.BaseActivity;
 import com.obvofen.user.data.SharedHelper;
@@ -22,12 +18,7 @@ import java.util.HashMap;
 
 public class RegisterActivity extends BaseActivity implements RegisterIView {
 
-    @BindView(R.id.first_name)
-    EditText firstName;
-    @BindView(R.id.last_name)
-    EditText lastName;
-    @BindView(R.id.email)
-    EditText email;
+    private EditText firstName, lastName, email;
 
     String mobile = "", otp = "";
 
@@ -40,7 +31,10 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
 
     @Override
     public void initView() {
-        ButterKnife.bind(this);
+        firstName = findViewById(R.id.first_name);
+        lastName = findViewById(R.id.last_name);
+        email = findViewById(R.id.email);
+        findViewById(R.id.register).setOnClickListener(this::onViewClicked);
         presenter.attachView(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -49,7 +43,6 @@ public class RegisterActivity extends BaseActivity implements RegisterIView {
         }
     }
 
-    @OnClick(R.id.register)
     public void onViewClicked(View view) {
         if (firstName.getText().toString().trim().isEmpty() || lastName.getText().toString().trim().isEmpty()
                 || email.getText().toString().trim().isEmpty()) {

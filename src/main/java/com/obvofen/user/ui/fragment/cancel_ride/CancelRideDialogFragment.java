@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvofen.user.R;
@@ -20,12 +19,9 @@ import java.util.HashMap;
 
 public class CancelRideDialogFragment extends DialogFragment implements CancelRideIView {
 
-    @BindView(R.id.cancel_reason)
+    // Set by CancelRideDialogFragment_ViewBinding.
     EditText cancelReason;
-    @BindView(R.id.dismiss)
-    Button dismiss;
-    @BindView(R.id.submit)
-    Button submit;
+    Button dismiss, submit;
 
     private CancelRidePresenter<CancelRideDialogFragment> presenter = new CancelRidePresenter<>();
 

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvofen.user.R;
@@ -30,64 +29,12 @@ import java.util.Locale;
 
 public class InvoiceFragment extends Fragment implements InvoiceIView {
 
-    @BindView(R.id.payment_mode)
-    TextView tvPaymentMode;
-    @BindView(R.id.pay_now)
-    Button payNow;
-    @BindView(R.id.done)
-    Button done;
-    @BindView(R.id.booking_id)
-    TextView bookingId;
-    @BindView(R.id.distance)
-    TextView distance;
-    @BindView(R.id.travel_time)
-    TextView travelTime;
-    @BindView(R.id.fixed)
-    TextView fixed;
-    @BindView(R.id.distance_fare)
-    TextView distanceFare;
-    @BindView(R.id.tax)
-    TextView tax;
-    @BindView(R.id.total)
-    TextView total;
-    @BindView(R.id.payable)
-    TextView payable;
-    @BindView(R.id.wallet_detection)
-    TextView walletDetection;
-    @BindView(R.id.time_fare)
-    TextView timeFare;
-    @BindView(R.id.llDistanceFareContainer)
-    LinearLayout llDistanceFareContainer;
-    @BindView(R.id.llTimeFareContainer)
-    LinearLayout llTimeFareContainer;
-    @BindView(R.id.llTipContainer)
-    LinearLayout llTipContainer;
-    @BindView(R.id.llWalletDeductionContainer)
-    LinearLayout llWalletDeductionContainer;
-    @BindView(R.id.llDiscountContainer)
-    LinearLayout llDiscountContainer;
-    @BindView(R.id.llPaymentContainer)
-    LinearLayout llPaymentContainer;
-    @BindView(R.id.llTravelTime)
-    LinearLayout llTravelTime;
-    @BindView(R.id.llBaseFare)
-    LinearLayout llBaseFare;
-    @BindView(R.id.llPayable)
-    LinearLayout llPayable;
-    @BindView(R.id.tvChange)
-    TextView tvChange;
-    @BindView(R.id.tvGiveTip)
-    TextView tvGiveTip;
-    @BindView(R.id.tvTipAmt)
-    TextView tvTipAmt;
-    @BindView(R.id.tvDiscount)
-    TextView tvDiscount;
-    @BindView(R.id.traffic)
-    TextView traffic;
-    @BindView(R.id.rush)
-    TextView rush;
-    @BindView(R.id.demand)
-    TextView demand;
+    // Set by InvoiceFragment_ViewBinding; the amounts are filled through show(View).
+    TextView bookingId, distance, travelTime, fixed, distanceFare, tax, total, payable, walletDetection, timeFare,
+            tvDiscount, traffic, rush, demand, tvPaymentMode, tvChange, tvGiveTip, tvTipAmt;
+    LinearLayout llDistanceFareContainer, llTimeFareContainer, llTipContainer, llWalletDeductionContainer,
+            llDiscountContainer, llPaymentContainer, llTravelTime, llBaseFare, llPayable;
+    Button payNow, done;
 
     private InvoicePresenter<InvoiceFragment> presenter = new InvoicePresenter<>();
     private double tips;
@@ -97,28 +44,29 @@ public class InvoiceFragment extends Fragment implements InvoiceIView {
         View view = inflater.inflate(R.layout.fragment_invoice, container, false);
         ButterKnife.bind(this, view);
         presenter.attachView(this);
-        Datum datum = MainActivity.DATUM;
-        Payment payment = datum.getPayment();
-        bookingId.setText(datum.getBookingId());
-        distance.setText(String.format(Locale.US, "%.1f km", datum.getDistance()));
-        travelTime.setText(getString(R.string.minutes, datum.getTravelTime()));
-        amount(fixed, payment.getFixed());
-        amount(distanceFare, payment.getDistance());
-        amount(timeFare, payment.getMinute());
-        amount(traffic, payment.getTraffic());
-        amount(rush, payment.getRush());
-        amount(demand, payment.getDemand());
-        amount(tax, payment.getTax());
-        amount(walletDetection, payment.getWallet());
-        amount(tvDiscount, payment.getDiscount());
-        amount(total, payment.getTotal());
-        amount(payable, payment.getPayable());
-        tvPaymentMode.setText(datum.getPaymentMode());
+        show(view);
+        tvPaymentMode.setText(MainActivity.DATUM.getPaymentMode());
         return view;
     }
 
+    /** Shows the current ride's invoice in whichever of the invoice views the layout holds. */
+    public static void show(View root) {
+        Datum datum = MainActivity.DATUM;
+        Payment payment = datum.getPayment();
+        ((TextView) root.findViewById(R.id.booking_id)).setText(datum.getBookingId());
+        ((TextView) root.findViewById(R.id.distance)).setText(String.format(Locale.US, "%.1f km", datum.getDistance()));
+        ((TextView) root.findViewById(R.id.travel_time)).setText(root.getContext().getString(R.string.minutes, datum.getTravelTime()));
+        int[] ids = {R.id.fixed, R.id.distance_fare, R.id.time_fare, R.id.traffic, R.id.rush, R.id.demand, R.id.tax, R.id.tips,
+                R.id.wallet_detection, R.id.wallet_deduction, R.id.tvDiscount, R.id.discount, R.id.total, R.id.payable};
+        double[] amounts = {payment.getFixed(), payment.getDistance(), payment.getMinute(), payment.getTraffic(), payment.getRush(),
+                payment.getDemand(), payment.getTax(), payment.getTips(), payment.getWallet(), payment.getWallet(),
+                payment.getDiscount(), payment.getDiscount(), payment.getTotal(), payment.getPayable()};
+        for (int i = 0; i < ids.length; i++)
+            if (root.findViewById(ids[i]) != null) amount(root.findViewById(ids[i]), amounts[i]);
+    }
+
     /** Shows the amount with the currency, and hides its row when it is zero. */
-    public static void amount(TextView view, double value) {
+    private static void amount(TextView view, double value) {
         view.setText(SharedHelper.getKey(view.getContext(), "currency") + String.format(Locale.US, " %.2f", value));
         ((View) view.getParent()).setVisibility(value == 0 ? View.GONE : View.VISIBLE);
     }
