@@ -48,7 +48,7 @@ public class Start {
 
     private static void print(View view) {
         if (view instanceof TextView && view.isShown())
-            System.out.println("  " + ((TextView) view).getText() + " " + ((TextView) view).getHint());
+            System.out.println("  " + (((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint()));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
             print(((ViewGroup) view).getChildAt(i));
     }

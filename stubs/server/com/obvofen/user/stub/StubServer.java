@@ -107,11 +107,11 @@ public class StubServer {
                 if (!users.containsKey(mobile)) return error(404, "No account with this mobile");
             case "POST /api/user/send-otp":
                 codes.put(mobile, String.valueOf(1000 + random.nextInt(9000)));
-                return new Object[]{200, map("otp", codes.get(mobile))};
+                return ok(map("otp", codes.get(mobile)));
             case "POST /oauth/token":
                 mobile = form.get("username");
                 return users.containsKey(mobile) && useCode(mobile, form.get("password"))
-                        ? new Object[]{200, map("access_token", tokenFor(mobile).substring(7))} : error(401, "Invalid credentials");
+                        ? ok(map("access_token", tokenFor(mobile).substring(7))) : error(401, "Invalid credentials");
             case "POST /api/user/signup":
                 for (String field : new String[]{"first_name", "last_name", "email", "mobile"})
                     if (form.getOrDefault(field, "").isEmpty()) return error(422, "The " + field + " field is required.");
@@ -119,9 +119,9 @@ public class StubServer {
                 Map<String, Object> created = addUser(mobile, form.get("first_name"));
                 created.put("last_name", form.get("last_name"));
                 created.put("email", form.get("email"));
-                return new Object[]{200, map("access_token", tokenFor(mobile).substring(7))};
+                return ok(map("access_token", tokenFor(mobile).substring(7)));
             case "GET /api/user/city":
-                return new Object[]{200, List.of(map("id", 1, "name", "Tunis"), map("id", 2, "name", "Sfax"), map("id", 3, "name", "Sousse"))};
+                return ok(List.of(map("id", 1, "name", "Tunis"), map("id", 2, "name", "Sfax"), map("id", 3, "name", "Sousse")));
         }
         String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replace("Bearer ", "");
         Map<String, Object> user = users.get(tokens.get(token));
@@ -144,24 +144,24 @@ public class StubServer {
                     pictures.put((String) user.get("picture"), form.get("picture:bytes").getBytes(StandardCharsets.ISO_8859_1));
                 }
             case "GET /api/user/details":
-                return new Object[]{200, user};
+                return ok(user);
             case "GET /api/user/settings":
-                return new Object[]{200, map("currency", "TND")};
+                return ok(map("currency", "TND"));
             case "GET /api/user/location":
                 Map<String, Object> saved = map("home", new ArrayList<>(), "work", new ArrayList<>());
                 for (Map<String, Object> address : addresses)
                     if (address.get("user").equals(user.get("mobile")) && saved.containsKey(address.get("type")))
                         ((List<Object>) saved.get(address.get("type"))).add(address);
-                return new Object[]{200, saved};
+                return ok(saved);
             case "GET /api/user/request/check":
-                return new Object[]{200, map("data", found)};
+                return ok(map("data", found));
             case "GET /api/user/show/providers":
                 double latitude = Double.parseDouble(form.get("latitude")), longitude = Double.parseDouble(form.get("longitude"));
                 found.clear();
                 for (Map<String, Object> driver : drivers)
                     if (kilometres(latitude, longitude, (Double) driver.get("latitude"), (Double) driver.get("longitude")) <= 10)
                         found.add(driver);
-                return new Object[]{200, found};
+                return ok(found);
             case "POST /api/user/logout":
                 tokens.remove(token);
                 return ok("Logged out");
@@ -223,8 +223,8 @@ public class StubServer {
         return fields;
     }
 
-    private static Object[] ok(String message) {
-        return new Object[]{200, map("message", message)};
+    private static Object[] ok(Object body) {
+        return new Object[]{200, body instanceof String ? map("message", body) : body};
     }
 
     private static Object[] error(int code, String message) {

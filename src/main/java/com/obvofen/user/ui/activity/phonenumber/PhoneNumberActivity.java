@@ -195,6 +195,7 @@ public class PhoneNumberActivity extends BaseActivity implements PhoneNumberIVie
         {
             presenter.sendOTPLogin(countryDialCode + txtPhoneNumber.getText().toString().trim());
         }
+        else onErrorBase(e);
     }
 
 

@@ -46,6 +46,7 @@ public class InvoiceBottomSheet extends BottomSheetDialogFragment implements Inv
                 presenter.payment(InvoiceFragment.payment(paymentMode, 0));
                 break;
             case R.id.done:
+                ((MainActivity) getActivity()).checkStatus();
                 dismiss();
                 break;
         }

@@ -120,6 +120,7 @@ public class InvoiceFragment extends Fragment implements InvoiceIView {
                 new InvoiceDialogFragment().show(getFragmentManager(), "invoice_dialog");
                 break;
             case R.id.done:
+                ((MainActivity) getActivity()).checkStatus();
                 getFragmentManager().beginTransaction().remove(this).commit();
                 break;
         }
