@@ -11,11 +11,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obvofen.user.R;
-import com.obvofen.user.data.SharedHelper;
 import com.obvofen.user.data.network.model.ServiceType;
 import com.obvofen.user.ui.activity.main.MainActivity;
-
-import java.util.Locale;
+import com.obvofen.user.ui.fragment.invoice.InvoiceFragment;
 
 /** The fares of the current ride's service. */
 public class RateCardFragment extends Fragment {
@@ -29,11 +27,10 @@ public class RateCardFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_rate_card, container, false);
         ButterKnife.bind(this, view);
         ServiceType service = MainActivity.DATUM.getServiceType();
-        String currency = SharedHelper.getKey(getActivity(), "currency");
         capacity.setText(String.valueOf(service.getCapacity()));
-        baseFare.setText(currency + String.format(Locale.US, " %.2f", service.getFixed()));
+        baseFare.setText(InvoiceFragment.money(getActivity(), service.getFixed()));
         fareType.setText(service.getCalculator());
-        fareKm.setText(currency + String.format(Locale.US, " %.2f", service.getPrice()));
+        fareKm.setText(InvoiceFragment.money(getActivity(), service.getPrice()));
         tvFareDistance.setText(service.getDistance() + " km");
         return view;
     }

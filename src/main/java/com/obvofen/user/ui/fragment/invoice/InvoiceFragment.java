@@ -65,9 +65,14 @@ public class InvoiceFragment extends Fragment implements InvoiceIView {
             if (root.findViewById(ids[i]) != null) amount(root.findViewById(ids[i]), amounts[i]);
     }
 
+    /** The amount with the currency that the settings gave. */
+    public static String money(Context context, double value) {
+        return SharedHelper.getKey(context, "currency") + String.format(Locale.US, " %.2f", value);
+    }
+
     /** Shows the amount with the currency, and hides its row when it is zero. */
     private static void amount(TextView view, double value) {
-        view.setText(SharedHelper.getKey(view.getContext(), "currency") + String.format(Locale.US, " %.2f", value));
+        view.setText(money(view.getContext(), value));
         ((View) view.getParent()).setVisibility(value == 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -107,7 +112,7 @@ public class InvoiceFragment extends Fragment implements InvoiceIView {
                 new AlertDialog.Builder(getActivity()).setTitle(R.string.give_tip).setView(amount)
                         .setPositiveButton(R.string.ok, (dialog, which) -> {
                             tips = amount.getText().toString().isEmpty() ? 0 : Double.parseDouble(amount.getText().toString());
-                            tvTipAmt.setText(SharedHelper.getKey(getActivity(), "currency") + String.format(Locale.US, " %.2f", tips));
+                            tvTipAmt.setText(money(getActivity(), tips));
                         }).show();
                 break;
             case R.id.pay_now:
