@@ -24,6 +24,7 @@ import me.philio.pinentry.PinEntryView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SignInTest extends AppTestCase {
 
@@ -103,6 +104,8 @@ public class SignInTest extends AppTestCase {
     public void emailCodeReturnsVerified() {
         Intent intent = new Intent().putExtra("otp", "1234").putExtra("via", "emailOtp");
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, intent).setup().get();
+        click(otp.findViewById(R.id.resend_otp));
+        assertNull(ShadowDialog.getLatestDialog());
         submit(otp, "1234");
         assertTrue(shadowOf(otp).getResultIntent().getBooleanExtra("otpVerified", false));
     }

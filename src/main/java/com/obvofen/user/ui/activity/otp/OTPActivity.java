@@ -117,7 +117,7 @@ public class OTPActivity extends BaseActivity implements OTPIView {
                 }
                 break;
             case R.id.resend_otp:
-                showLoading();
+                if (!via.equalsIgnoreCase("emailOtp")) showLoading();
                 if (via.equalsIgnoreCase("login")) {
                     presenter.sendOTPLogin(mobile);
                 } else if (!via.equalsIgnoreCase("emailOtp")) {
