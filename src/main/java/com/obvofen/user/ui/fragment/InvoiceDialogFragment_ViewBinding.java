@@ -20,9 +20,9 @@ import com.obvofen.user.R;
 public class InvoiceDialogFragment_ViewBinding implements Unbinder {
   private InvoiceDialogFragment target;
 
-  private View view2131296373;
+  private View closeView;
 
-  private View view2131296715;
+  private View shareInvoiceView;
 
   @UiThread
   public InvoiceDialogFragment_ViewBinding(final InvoiceDialogFragment target, View source) {
@@ -44,7 +44,7 @@ public class InvoiceDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onViewClicked'");
     target.close = Utils.castView(view, R.id.close, "field 'close'", Button.class);
     // Kept here so unbind can detach the listener.
-    view2131296373 = view;
+    closeView = view;
     // The debounced listener drops rapid repeat taps, so a quick double tap runs onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class InvoiceDialogFragment_ViewBinding implements Unbinder {
     // Share is not stored on target, so this field is its only reference. Both buttons pass the
     // clicked view, so onViewClicked must tell them apart by id.
     view = Utils.findRequiredView(source, R.id.shareInvoice, "method 'onViewClicked'");
-    view2131296715 = view;
+    shareInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,9 +107,9 @@ public class InvoiceDialogFragment_ViewBinding implements Unbinder {
     target.rush = null;
     target.demand = null;
 
-    view2131296373.setOnClickListener(null);
-    view2131296373 = null;
-    view2131296715.setOnClickListener(null);
-    view2131296715 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    shareInvoiceView.setOnClickListener(null);
+    shareInvoiceView = null;
   }
 }

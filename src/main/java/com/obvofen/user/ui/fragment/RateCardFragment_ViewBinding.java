@@ -19,7 +19,7 @@ import com.obvofen.user.R;
 public class RateCardFragment_ViewBinding implements Unbinder {
   private RateCardFragment target;
 
-  private View view2131296427;
+  private View doneView;
 
   @UiThread
   public RateCardFragment_ViewBinding(final RateCardFragment target, View source) {
@@ -34,7 +34,7 @@ public class RateCardFragment_ViewBinding implements Unbinder {
     target.tvFareDistance = Utils.findRequiredViewAsType(source, R.id.tvFareDistance, "field 'tvFareDistance'", TextView.class);
     // Done has no field on target. The view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.done, "method 'onViewClicked'");
-    view2131296427 = view;
+    doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class RateCardFragment_ViewBinding implements Unbinder {
     target.fareKm = null;
     target.tvFareDistance = null;
 
-    view2131296427.setOnClickListener(null);
-    view2131296427 = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.obvofen.user.R;
 public class PhoneNumberActivity_ViewBinding implements Unbinder {
   private PhoneNumberActivity target;
 
-  private View view7f09006a;
+  private View nextView;
 
   @UiThread
   public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target) {
@@ -32,7 +32,7 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
     target.txtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.txtPhoneNumber, "field 'txtPhoneNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
     target.next = Utils.castView(view, R.id.next, "field 'next'", FloatingActionButton.class);
-    view7f09006a = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
     target.countryNumber = null;
     target.countryImage = null;
 
-    view7f09006a.setOnClickListener(null);
-    view7f09006a = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

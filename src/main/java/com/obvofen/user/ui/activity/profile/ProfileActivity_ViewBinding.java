@@ -19,19 +19,19 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ProfileActivity_ViewBinding implements Unbinder {
   private ProfileActivity target;
 
-  private View view7f0900bb;
+  private View pictureView;
 
-  private View view7f0903cc;
+  private View saveView;
 
-  private View view7f090056;
+  private View changePasswordView;
 
-  private View view7f090045;
+  private View cardTrueView;
 
-  private View view7f090047;
+  private View cardFalseView;
 
-  private View view7f090046;
+  private View cashTrueView;
 
-  private View view7f090044;
+  private View cashFalseView;
 
   @UiThread
   public ProfileActivity_ViewBinding(ProfileActivity target) {
@@ -45,7 +45,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.picture, "field 'picture' and method 'onViewClicked'");
     target.picture = Utils.castView(view, R.id.picture, "field 'picture'", CircleImageView.class);
-    view7f0900bb = view;
+    pictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
     target.save = Utils.castView(view, R.id.save, "field 'save'", Button.class);
-    view7f0903cc = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.change_password, "field 'changePassword' and method 'onViewClicked'");
     target.changePassword = Utils.castView(view, R.id.change_password, "field 'changePassword'", TextView.class);
-    view7f090056 = view;
+    changePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     });
     target.spCity = Utils.findRequiredViewAsType(source, R.id.spCity, "field 'spCity'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.cardTrue, "method 'onCardTrueClicked'");
-    view7f090045 = view;
+    cardTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cardfalse, "method 'onCardFalseClicked'");
-    view7f090047 = view;
+    cardFalseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cashTrue, "method 'onCashTrueClicked'");
-    view7f090046 = view;
+    cashTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cashFalse, "method 'onCashFalseClicked'");
-    view7f090044 = view;
+    cashFalseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,19 +125,19 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.changePassword = null;
     target.spCity = null;
 
-    view7f0900bb.setOnClickListener(null);
-    view7f0900bb = null;
-    view7f0903cc.setOnClickListener(null);
-    view7f0903cc = null;
-    view7f090056.setOnClickListener(null);
-    view7f090056 = null;
-    view7f090045.setOnClickListener(null);
-    view7f090045 = null;
-    view7f090047.setOnClickListener(null);
-    view7f090047 = null;
-    view7f090046.setOnClickListener(null);
-    view7f090046 = null;
-    view7f090044.setOnClickListener(null);
-    view7f090044 = null;
+    pictureView.setOnClickListener(null);
+    pictureView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
+    cardTrueView.setOnClickListener(null);
+    cardTrueView = null;
+    cardFalseView.setOnClickListener(null);
+    cardFalseView = null;
+    cashTrueView.setOnClickListener(null);
+    cashTrueView = null;
+    cashFalseView.setOnClickListener(null);
+    cashFalseView = null;
   }
 }

@@ -23,9 +23,9 @@ public class CancelRideDialogFragment_ViewBinding implements Unbinder {
    * The clicked views are kept here so unbind can still reach them to detach listeners after
    * target has been cleared.
    */
-  private View view2131296422;
+  private View dismissView;
 
-  private View view2131296753;
+  private View submitView;
 
   @UiThread
   public CancelRideDialogFragment_ViewBinding(final CancelRideDialogFragment target, View source) {
@@ -38,7 +38,7 @@ public class CancelRideDialogFragment_ViewBinding implements Unbinder {
     // The view is looked up once and then serves as both the dismiss field and the listener host.
     view = Utils.findRequiredView(source, R.id.dismiss, "field 'dismiss' and method 'onViewClicked'");
     target.dismiss = Utils.castView(view, R.id.dismiss, "field 'dismiss'", Button.class);
-    view2131296422 = view;
+    dismissView = view;
     // Debouncing drops repeat clicks that arrive before the first one is handled, so a double tap
     // reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CancelRideDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onViewClicked'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131296753 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class CancelRideDialogFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds target. Detaching them keeps the views from holding the
     // fragment after unbinding.
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
-    view2131296753.setOnClickListener(null);
-    view2131296753 = null;
+    dismissView.setOnClickListener(null);
+    dismissView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

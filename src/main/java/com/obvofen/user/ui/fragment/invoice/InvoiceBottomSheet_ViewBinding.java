@@ -19,11 +19,11 @@ import com.obvofen.user.R;
 public class InvoiceBottomSheet_ViewBinding implements Unbinder {
   private InvoiceBottomSheet target;
 
-  private View view2131296613;
+  private View paymentModeView;
 
-  private View view2131296606;
+  private View payNowView;
 
-  private View view2131296427;
+  private View doneView;
 
   @UiThread
   public InvoiceBottomSheet_ViewBinding(final InvoiceBottomSheet target, View source) {
@@ -34,7 +34,7 @@ public class InvoiceBottomSheet_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.payment_mode, "field 'paymentMode' and method 'onViewClicked'");
     target.paymentMode = Utils.castView(view, R.id.payment_mode, "field 'paymentMode'", TextView.class);
-    view2131296613 = view;
+    paymentModeView = view;
     // Debounced so a rapid double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class InvoiceBottomSheet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_now, "field 'payNow' and method 'onViewClicked'");
     target.payNow = Utils.castView(view, R.id.pay_now, "field 'payNow'", Button.class);
-    view2131296606 = view;
+    payNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class InvoiceBottomSheet_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.done, "field 'done' and method 'onViewClicked'");
     target.done = Utils.castView(view, R.id.done, "field 'done'", Button.class);
-    view2131296427 = view;
+    doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class InvoiceBottomSheet_ViewBinding implements Unbinder {
     target.demand = null;
 
     // Removing the listeners drops their reference to target.
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296606.setOnClickListener(null);
-    view2131296606 = null;
-    view2131296427.setOnClickListener(null);
-    view2131296427 = null;
+    paymentModeView.setOnClickListener(null);
+    paymentModeView = null;
+    payNowView.setOnClickListener(null);
+    payNowView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
   }
 }

@@ -20,21 +20,21 @@ import com.obvofen.user.R;
 public class InvoiceFragment_ViewBinding implements Unbinder {
   private InvoiceFragment target;
 
-  private View view2131296613;
+  private View paymentModeView;
 
-  private View view2131296606;
+  private View payNowView;
 
-  private View view2131296427;
+  private View doneView;
 
-  private View view2131296815;
+  private View tvChangeView;
 
-  private View view2131296819;
+  private View tvGiveTipView;
 
-  private View view2131296824;
+  private View tvTipAmtView;
 
-  private View view2131296715;
+  private View shareInvoiceView;
 
-  private View view2131296509;
+  private View ivInvoiceView;
 
   @UiThread
   public InvoiceFragment_ViewBinding(final InvoiceFragment target, View source) {
@@ -45,7 +45,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     // tvPaymentMode.
     view = Utils.findRequiredView(source, R.id.payment_mode, "field 'tvPaymentMode' and method 'onViewClicked'");
     target.tvPaymentMode = Utils.castView(view, R.id.payment_mode, "field 'tvPaymentMode'", TextView.class);
-    view2131296613 = view;
+    paymentModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_now, "field 'payNow' and method 'onViewClicked'");
     target.payNow = Utils.castView(view, R.id.pay_now, "field 'payNow'", Button.class);
-    view2131296606 = view;
+    payNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.done, "field 'done' and method 'onViewClicked'");
     target.done = Utils.castView(view, R.id.done, "field 'done'", Button.class);
-    view2131296427 = view;
+    doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.tvChange, "field 'tvChange' and method 'onViewClicked'");
     target.tvChange = Utils.castView(view, R.id.tvChange, "field 'tvChange'", TextView.class);
-    view2131296815 = view;
+    tvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvGiveTip, "field 'tvGiveTip' and method 'onViewClicked'");
     target.tvGiveTip = Utils.castView(view, R.id.tvGiveTip, "field 'tvGiveTip'", TextView.class);
-    view2131296819 = view;
+    tvGiveTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvTipAmt, "field 'tvTipAmt' and method 'onViewClicked'");
     target.tvTipAmt = Utils.castView(view, R.id.tvTipAmt, "field 'tvTipAmt'", TextView.class);
-    view2131296824 = view;
+    tvTipAmtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
     // shareInvoice and ivInvoice only take clicks and have no field on target. This binding is the
     // only place that keeps them for unbind.
     view = Utils.findRequiredView(source, R.id.shareInvoice, "method 'onViewClicked'");
-    view2131296715 = view;
+    shareInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivInvoice, "method 'onViewClicked'");
-    view2131296509 = view;
+    ivInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,21 +184,21 @@ public class InvoiceFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed from all eight views, including the two with no target field, so none
     // of them keeps target reachable.
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296606.setOnClickListener(null);
-    view2131296606 = null;
-    view2131296427.setOnClickListener(null);
-    view2131296427 = null;
-    view2131296815.setOnClickListener(null);
-    view2131296815 = null;
-    view2131296819.setOnClickListener(null);
-    view2131296819 = null;
-    view2131296824.setOnClickListener(null);
-    view2131296824 = null;
-    view2131296715.setOnClickListener(null);
-    view2131296715 = null;
-    view2131296509.setOnClickListener(null);
-    view2131296509 = null;
+    paymentModeView.setOnClickListener(null);
+    paymentModeView = null;
+    payNowView.setOnClickListener(null);
+    payNowView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
+    tvChangeView.setOnClickListener(null);
+    tvChangeView = null;
+    tvGiveTipView.setOnClickListener(null);
+    tvGiveTipView = null;
+    tvTipAmtView.setOnClickListener(null);
+    tvTipAmtView = null;
+    shareInvoiceView.setOnClickListener(null);
+    shareInvoiceView = null;
+    ivInvoiceView.setOnClickListener(null);
+    ivInvoiceView = null;
   }
 }
