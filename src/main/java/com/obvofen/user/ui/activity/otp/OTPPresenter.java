@@ -2,7 +2,6 @@ package com.obvofen.user.ui.activity.otp;
 
 import com.obvofen.user.base.BasePresenter;
 import com.obvofen.user.data.network.APIClient;
-import com.obvofen.user.data.network.model.MyOTP;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -16,8 +15,8 @@ public class OTPPresenter<V extends OTPIView> extends BasePresenter<V> implement
         APIClient.getAPIClient().sendOTP(mobile)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(myOTP -> getMvpView().onSuccess((MyOTP) myOTP),
-                        error -> getMvpView().onError((Throwable) error));
+                .subscribe(myOTP -> getMvpView().onSuccess(myOTP),
+                        error -> getMvpView().onError(error));
 
     }
 
@@ -26,8 +25,8 @@ public class OTPPresenter<V extends OTPIView> extends BasePresenter<V> implement
         APIClient.getAPIClient().sendOTPLogin(mobile)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(myOTP -> getMvpView().onSuccess((MyOTP) myOTP),
-                        error -> getMvpView().onError((Throwable) error));
+                .subscribe(myOTP -> getMvpView().onSuccess(myOTP),
+                        error -> getMvpView().onError(error));
 
     }
 

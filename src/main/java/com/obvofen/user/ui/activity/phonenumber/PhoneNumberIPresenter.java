@@ -9,5 +9,5 @@ public interface PhoneNumberIPresenter<V extends PhoneNumberIView> extends MvpPr
 
     void sendOTPRegister(Object sendOTP);
 
-    void verifyMobileAlreadyExits(String get_start);
+    void verifyMobileAlreadyExits(String mobile);
 }

@@ -2,7 +2,6 @@ package com.obvofen.user.ui.activity.phonenumber;
 
 import com.obvofen.user.base.BasePresenter;
 import com.obvofen.user.data.network.APIClient;
-import com.obvofen.user.data.network.model.MyOTP;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -17,8 +16,8 @@ public class PhoneNumberPresenter<V extends PhoneNumberIView> extends BasePresen
                 .sendOTPLogin(sendOTP)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        user -> getMvpView().onSuccessOTPLogin((MyOTP) user),
-                        error -> getMvpView().onErrorOTPLogin((Throwable) error)
+                        otp -> getMvpView().onSuccessOTPLogin(otp),
+                        error -> getMvpView().onErrorOTPLogin(error)
                 );
     }
 
@@ -28,8 +27,8 @@ public class PhoneNumberPresenter<V extends PhoneNumberIView> extends BasePresen
                 .sendOTP(sendOTP)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        user -> getMvpView().onSuccessOTPRegister((MyOTP) user),
-                        error -> getMvpView().onErrorOTPRegister((Throwable) error)
+                        otp -> getMvpView().onSuccessOTPRegister(otp),
+                        error -> getMvpView().onErrorOTPRegister(error)
                 );
     }
 

@@ -32,15 +32,14 @@ public class ProfilePresenter<V extends ProfileIView> extends BasePresenter<V>
 
     @Override
     public void getCity() {
-        ProfileIView mvpView = getMvpView();
         getCompositeDisposable().add(APIClient
                 .getAPIClient()
                 .getCity()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        mvpView::onSuccess,
-                        mvpView::onError
+                        getMvpView()::onSuccess,
+                        getMvpView()::onError
                 ));
     }
 
